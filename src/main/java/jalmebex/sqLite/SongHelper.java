@@ -193,6 +193,7 @@ public class SongHelper {
                 list.add(cursorToName(c));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return list;
     }
@@ -216,6 +217,7 @@ public class SongHelper {
                 list.add(cursorToName(c));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return list;
     }
@@ -235,6 +237,7 @@ public class SongHelper {
                 list.add(cursorToshowName(c));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return list;
     }
@@ -257,6 +260,7 @@ public class SongHelper {
         } else {
             name = null;
         }
+        cursor.close();
         db.close();
         return name;
     }
@@ -277,6 +281,7 @@ public class SongHelper {
         } else {
             showName = null;
         }
+        cursor.close();
         db.close();
         return showName;
     }
@@ -298,6 +303,7 @@ public class SongHelper {
                 list.add(cursorToshowName(c));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return list;
     }
@@ -328,6 +334,7 @@ public class SongHelper {
                 list.add(item);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return list;
     }
@@ -373,6 +380,7 @@ public class SongHelper {
         } else {
             sName = null;
         }
+        cursor.close();
         db.close();
         return sName;
     }
@@ -413,6 +421,8 @@ public class SongHelper {
                 songList.add(user);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         // return songs list
         return songList;
@@ -451,6 +461,8 @@ public class SongHelper {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         // A null where clause removes every row in the table. The value returned is the count
         // reported by delete.
-        return db.delete("songs", null, null);
+        Integer deleted = db.delete("songs", null, null);
+        db.close();
+        return deleted;
     }
 }
