@@ -417,8 +417,8 @@ public class SongHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Songs user = cursorToGetterSetter(cursor);
-                songList.add(user);
+                Songs song = cursorToSongs(cursor);
+                songList.add(song);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -432,7 +432,7 @@ public class SongHelper {
      * Used with SELECT *, so indexes 0 to 3 follow the table's own column order, not projection.
      * Only id, name, category and favourite are copied; showName stays unset.
      */
-    Songs cursorToGetterSetter(Cursor c) {
+    Songs cursorToSongs(Cursor c) {
         Songs songs = new Songs();
 
         songs.setID(c.getString(0));
